@@ -2521,7 +2521,7 @@ public class MainActivity extends WrapperActivity {
 			strFooter = "</com2ushub>";
 			strXML = strBase + strHeader + strMid + strScore + strCharacterID + strweeklyScore + strweeklyCharacterID + strUID + strDID + strAppID + strSessionKey + strFooter;
 		
-			String strURL = "https://ranking.example/hubext_gsa/func/gsa_gp5.func";
+			String strURL = System.getProperty("ranking.url", "https://ranking.example/hubext_gsa/func/gsa_gp5.func");
 			trustAllHosts();
 			ParseLogin(strURL, strXML, rankingType, gameIdx);
 			
