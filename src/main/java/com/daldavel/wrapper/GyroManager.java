@@ -10,7 +10,6 @@ import android.view.Surface;
  */
 public class GyroManager implements SensorEventListener
 {
-	private final int orientation;
 	private final int rotation;
 	
 	public GyroManager()
@@ -24,7 +23,6 @@ public class GyroManager implements SensorEventListener
 	 */
 	public GyroManager(int orientation, int rotation)
 	{
-		this.orientation = orientation;
 		this.rotation = rotation;
 	}
 	

@@ -3,7 +3,11 @@ package com.daldavel.minigameparadise.normal.freefull.ac.cn.android.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.opengl.GLSurfaceView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends GameTestBase
@@ -47,5 +54,21 @@ public class StartTest extends GameTestBase
 		controller.resume();
 		activity.onKeyDown(KeyEvent.KEYCODE_B, a);
 		assertTrue(engineLog().contains("nativeKeyDown 30"));
+	}
+	
+	@Test
+	public void accelerometerReachesEngineOnlyWhileResumed() throws Exception
+	{
+		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		ActivityController<MainActivity> controller = launch();
+		ShadowSensorManager sensors = shadowOf((SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE));
+		Thread.sleep(600);
+		assertEquals(1, sensors.getListeners().size());
+		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 1, 2, 3 }).build());
+		assertTrue(engineLog().contains("nativeAccelerometer 1.00 2.00 3.00"));
+		
+		controller.pause();
+		Thread.sleep(600);
+		assertTrue(sensors.getListeners().isEmpty());
 	}
 }
