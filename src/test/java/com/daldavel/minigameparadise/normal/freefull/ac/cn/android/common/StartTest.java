@@ -62,13 +62,13 @@ public class StartTest extends GameTestBase
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		ActivityController<MainActivity> controller = launch();
 		ShadowSensorManager sensors = shadowOf((SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE));
-		Thread.sleep(600);
+		Thread.sleep(1000);
 		assertEquals(1, sensors.getListeners().size());
 		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 1, 2, 3 }).build());
 		assertTrue(engineLog().contains("nativeAccelerometer 1.00 2.00 3.00"));
 		
 		controller.pause();
-		Thread.sleep(600);
+		Thread.sleep(1000);
 		assertTrue(sensors.getListeners().isEmpty());
 	}
 }
