@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -44,6 +45,7 @@ public class TextInputTest extends GameTestBase
 		activity.showInputControls(false);
 		assertFalse(WrapperJinterface.IsShowInputControls);
 		assertEquals(View.GONE, activity.findViewById(R.id.hideDefaultInputContainer).getVisibility());
+		assertTrue(activity.findViewById(R.id.glsurfaceview).hasFocus());
 		
 		activity.setEditTextInputType(1);
 		idle();
@@ -64,8 +66,15 @@ public class TextInputTest extends GameTestBase
 		field.setText("typed");
 		assertTrue(engineLog().contains("callNativeUserInput cb=7 index=" + index + " mode=2"));
 		assertEquals("typed", activity.UicGetTextInputProperty_TEXT(index));
-		field.requestFocus();
+		activity.UicSetTextInputProperty_FOCUS(index, true);
+		idle();
 		assertTrue(engineLog().contains("callNativeUserInput cb=7 index=" + index + " mode=0"));
+		field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		idle();
+		assertEquals(0, activity.UicGetTextInputProperty_FOCUS(index));
+		assertTrue(engineLog().endsWith("callNativeUserInput cb=7 index=" + index + " mode=1\n"));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+		assertTrue(engineLog().endsWith("nativeKeyDown 29\n"));
 		
 		activity.UicSetTextInputProperty_TEXT(index, "set");
 		activity.UicSetTextInputProperty_SECURE(index, true);
