@@ -23,7 +23,7 @@ import com.sun.net.httpserver.HttpsServer;
 
 /**
  * Stand-in for the game's ranking server, which can't be reached from here: an HTTPS server on
- * this machine that reads the request XML the game posts and answers with the top three entries
+ * this machine that reads the request XML the game posts and answers with the top ten entries
  * and the caller's own row, all-time and weekly, ranked from the best scores posted to it so far.
  * The uid stands for the nickname and the request's lang for the country. Its key pair is the
  * PKCS12 file the build makes (settings ranking.keystore and ranking.storepass).
@@ -94,7 +94,7 @@ public class RankingServer
 	}
 	
 	/**
-	 * Keeps the caller's best score on the board, then writes the top three and the caller's row.
+	 * Keeps the caller's best score on the board, then writes the top ten and the caller's row.
 	 * Tags are prefixed by "" or "weekly", the caller's by "my" or "myweekly".
 	 */
 	private void rank(StringBuilder reply, String prefix, String board, Map<String, String> request,
@@ -108,7 +108,7 @@ public class RankingServer
 		
 		List<String> order = new ArrayList<>(rows.keySet());
 		order.sort((a, b) -> Integer.compare(Integer.parseInt(rows.get(b)[0]), Integer.parseInt(rows.get(a)[0])));
-		for(int i = 0; i < Math.min(3, order.size()); i++)
+		for(int i = 0; i < Math.min(10, order.size()); i++)
 			row(reply, prefix, order.get(i), rows.get(order.get(i)));
 		
 		tag(reply, "my" + prefix + "rank", String.valueOf(order.indexOf(uid) + 1));

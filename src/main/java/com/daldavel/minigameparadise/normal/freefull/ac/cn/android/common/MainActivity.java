@@ -562,6 +562,7 @@ public class MainActivity extends WrapperActivity {
     		//Load image from asset
 			InputStream assetInput = wrapperData.getAssetManager().open(WrapperData.GAME_ASSETS_PATH+"/"+imagefilename+WrapperData.RES_NAME_APPEND);
 			bitmap = BitmapFactory.decodeStream(assetInput);
+			assetInput.close();
 			imageView.setImageBitmap(bitmap);
     	} catch(final Exception e)
     	{
@@ -1469,7 +1470,8 @@ public class MainActivity extends WrapperActivity {
     /**
      * The slot is claimed and its cached properties are filled in on the calling thread. The views
      * are only created later on the UI thread, so the index is returned before its EditText
-     * exists. The frame values are pixels.
+     * exists; until then the getters that read the view answer their defaults. The frame values
+     * are pixels.
      */
     @Override
 	public int UicCreateTextInput(int x, int y, int w, int h, final int type, final int cb)
@@ -1509,15 +1511,15 @@ public class MainActivity extends WrapperActivity {
 				g_frameLayout[index].addView(g_editText[index]);
 				
 		        //Set padding of edit text to place it exactly 
-		    	g_frameLayout[index].setPadding(g_frameData[index][0], g_frameData[index][1], 0, 0);
+		    	g_frameLayout[index].setPadding(x, y, 0, 0);
 		    	// The frame layout fills its parent and gets left and top padding of x and y just
 		    	// above. With the field's own padding zeroed, the field's top-left corner lands at
 		    	// (x, y).
 		    	g_editText[index].setPadding(0, 0, 0, 0);
 		    	
 		    	//Set size of edit text
-		    	setControlWidthbyPixel(g_editText[index], g_frameData[index][2]);
-		    	setControlHeightbyPixel(g_editText[index], g_frameData[index][3]);
+		    	setControlWidthbyPixel(g_editText[index], w);
+		    	setControlHeightbyPixel(g_editText[index], h);
 		    	
 		    	//And add frame layout to special container
 		    	FrameLayout layout = (FrameLayout)findViewById(R.id.InputContainer);
@@ -1572,9 +1574,6 @@ public class MainActivity extends WrapperActivity {
     	}
     	else
     	{
-    		//Set empty of text watcher which will be destroyed
-    		g_TextWatcher[index] = null;
-    		
     		//Destroy field
     		g_checkflag[index] = false;
     		// After this point every getter and setter for the index returns -1 or null, even
@@ -1589,6 +1588,8 @@ public class MainActivity extends WrapperActivity {
 		    		//Remove focus change listener and text change listener
 			    	g_editText[index].setOnFocusChangeListener(null);
 			    	g_editText[index].removeTextChangedListener(g_TextWatcher[index]);
+			    	//Set empty of text watcher which was destroyed
+			    	g_TextWatcher[index] = null;
 			    	
 			    	//Remove editor action listener
 			    	g_editText[index].setOnEditorActionListener(null);
@@ -2162,7 +2163,7 @@ public class MainActivity extends WrapperActivity {
     	{
     		result = -1;
     	}
-    	else
+    	else if(g_editText[index] != null)
     	{
     		switch(g_editText[index].getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK)
     		{
@@ -2194,7 +2195,7 @@ public class MainActivity extends WrapperActivity {
     	{
     		result = -1;
     	}
-    	else
+    	else if(g_editText[index] != null)
     	{
     		switch(g_editText[index].getGravity() & Gravity.VERTICAL_GRAVITY_MASK)
     		{
@@ -2294,7 +2295,7 @@ public class MainActivity extends WrapperActivity {
     	{
     		result = -1;
     	}
-    	else
+    	else if(g_editText[index] != null)
     	{
     		//Get attached input type flag
     		int type = g_editText[index].getInputType();
@@ -2316,7 +2317,7 @@ public class MainActivity extends WrapperActivity {
     	{
     		result = -1;
     	}
-    	else
+    	else if(g_editText[index] != null)
     	{
     		result = (g_editText[index].hasFocus() ? 1 : 0);
     	}
@@ -2333,7 +2334,7 @@ public class MainActivity extends WrapperActivity {
     	{
     		result = -1;
     	}
-    	else
+    	else if(g_editText[index] != null)
     	{
     		result = (int)g_editText[index].getTextSize();
     	}
@@ -2547,12 +2548,13 @@ public class MainActivity extends WrapperActivity {
 	 */
 	public void ParseLogin(String urlstr, String xmlData, int rankingType, int gameIdx)
 	{
+		HttpsURLConnection conn = null;
 		try
 		{
 			URL url = new URL(urlstr);
 			System.out.println("dev - URL string : " + urlstr);
 			
-			HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
+			conn = (HttpsURLConnection) url.openConnection();
 			
 			conn.setRequestMethod("POST");
 			conn.setDoOutput(true);
@@ -2564,9 +2566,10 @@ public class MainActivity extends WrapperActivity {
 			
 			conn.setDoOutput(true);
 			
-			OutputStreamWriter out = new OutputStreamWriter(conn.getOutputStream());
-			out.write(xmlData);
-			out.close();
+			try(OutputStreamWriter out = new OutputStreamWriter(conn.getOutputStream()))
+			{
+				out.write(xmlData);
+			}
 
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			XmlPullParser par = factory.newPullParser();
@@ -2645,9 +2648,8 @@ public class MainActivity extends WrapperActivity {
 							checkMode[i] = false;
 							
 							// Only ranks 1 to 3 are stored; a fourth nickname still raises the
-							// count but its fields are dropped. "my" fields that arrive before the
-							// first nickname, while the count is 0, are dropped as well.
-							if(m_rankCount > 0 && m_rankCount < 4)
+							// count but its fields are dropped. The "my" fields always go to slot 0.
+							if(i >= 4 || (m_rankCount > 0 && m_rankCount < 4))
 							{
 								// A nickname tag opens a new entry, so rank and nickname are set
 								// together and the following fields fill the same slot.
@@ -2706,7 +2708,7 @@ public class MainActivity extends WrapperActivity {
 							System.out.println("[weekSGSG] " + strWeeklyMode[i] + " " + par.getText());
 							checkWeeklyMode[i] = false;
 							
-							if(m_weeklyrankCount > 0 && m_weeklyrankCount < 4)
+							if(i >= 4 || (m_weeklyrankCount > 0 && m_weeklyrankCount < 4))
 							{
 								if(i == 0)
 								{
@@ -2802,6 +2804,11 @@ public class MainActivity extends WrapperActivity {
 			WrapperUserDefined.alertPopup("\ufffd\ufffd\u01ae\ufffd\ufffd\u0169 \ufffd\ufffd\ufffd", "\ufffd\u067d\ufffd \ufffd\u00f5\ufffd\ufffd\ufffd \ufffd\u05bd\u02bd\u00ff\ufffd.", 0);
 			e.printStackTrace();
 			System.out.println("[SGSG] failed " + e.toString());
+		}
+		finally
+		{
+			if(conn != null)
+				conn.disconnect();
 		}
 	}
 

@@ -48,6 +48,28 @@ public class RankingTest extends GameTestBase
 	}
 	
 	@Test
+	public void ownRowFollowingMoreThanThreeEntriesReachesEngine() throws Exception
+	{
+		MainActivity activity = launch().get();
+		RankingServer server = new RankingServer(0);
+		String[] names = { "alice", "bob", "carol", "dave" };
+		int[] scores = { 100, 300, 200, 50 };
+		int[] weeklyScores = { 40, 20, 30, 10 };
+		try
+		{
+			System.setProperty("ranking.url", "https://localhost:" + server.getPort() + PATH);
+			for(int i = 0; i < names.length; i++)
+				activity.updateRankingInfo(0, 5, scores[i], i + 1, weeklyScores[i], i + 1, names[i], "d" + i, 7, "key");
+		} finally
+		{
+			server.stop();
+		}
+		String log = engineLog();
+		assertTrue(log, log.contains("sendRankingInfo type=0 mode=1 game=5 rank=4 score=50 crctid=4 country=eng nickname=dave\n"));
+		assertTrue(log, log.endsWith("sendRankingInfo type=1 mode=1 game=5 rank=4 score=10 crctid=4 country=eng nickname=dave\n"));
+	}
+	
+	@Test
 	public void unreachableServerShowsAlert() throws Exception
 	{
 		MainActivity activity = launch().get();

@@ -94,4 +94,19 @@ public class TextInputTest extends GameTestBase
 		assertEquals(-1, activity.UicGetTextInputProperty_TEXT_LENGTH(index));
 		assertNull(activity.UicGetTextInputProperty_TEXT(index));
 	}
+	
+	@Test
+	public void fieldQueriedBeforeItsViewIsMadeAnswersDefaults() throws Exception
+	{
+		MainActivity activity = launch().get();
+		int[] index = new int[1];
+		Thread engine = new Thread(() -> index[0] = activity.UicCreateTextInput(10, 20, 100, 40, 0, 7));
+		engine.start();
+		engine.join();
+		assertEquals(0, activity.UicGetTextInputProperty_SECURE(index[0]));
+		assertEquals(0, activity.UicGetTextInputProperty_FOCUS(index[0]));
+		assertEquals(0, activity.UicGetTextInputProperty_TEXT_SIZE(index[0]));
+		idle();
+		assertTrue(activity.UicGetTextInputProperty_TEXT_SIZE(index[0]) > 0);
+	}
 }
