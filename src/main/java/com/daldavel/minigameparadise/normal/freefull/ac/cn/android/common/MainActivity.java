@@ -441,7 +441,7 @@ public class MainActivity extends WrapperActivity {
 
         //Get Apk file path
         PackageManager pm = 
-            (PackageManager)mainactivity.getPackageManager();
+            mainactivity.getPackageManager();
         // If the package lookup fails, the APK path is simply left unset and startup continues.
         try
         {
@@ -624,7 +624,7 @@ public class MainActivity extends WrapperActivity {
         RelativeLayout progresslayout = (RelativeLayout)findViewById(R.id.ProgressStatus);
         RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) progresslayout.getLayoutParams();
 
-        View skin_bottom = (View) mainactivity.findViewById(R.id.Skin_for_CENTER_BOTTOM);
+        View skin_bottom = mainactivity.findViewById(R.id.Skin_for_CENTER_BOTTOM);
         
     	// The skin bar's visibility is read at call time, and later setSkinProperty changes do not
     	// move the panel. Rules are added and never removed.
@@ -1103,7 +1103,7 @@ public class MainActivity extends WrapperActivity {
 		Button exit_btn = (Button)findViewById(R.id.DView_Exit_Btn);
 		RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) exit_btn.getLayoutParams();
 
-		View skin_top = (View) mainactivity.findViewById(R.id.Skin_for_CENTER_TOP);
+		View skin_top = mainactivity.findViewById(R.id.Skin_for_CENTER_TOP);
 		
     	// Same rule as the progress panel: the button sits below the top skin bar if it is
     	// visible, otherwise at the parent's top.
@@ -1161,18 +1161,18 @@ public class MainActivity extends WrapperActivity {
 		int screen_width = 0;
 		int game_width = 0;
 		
-		screen_height = (int)WrapperJinterface.GetRealScreenHeight();
-  		game_height = (int)WrapperJinterface.GetScreenHeight();
-  		screen_width = (int)WrapperJinterface.GetRealScreenWidth();
-		game_width = (int)WrapperJinterface.GetScreenWidth();
+		screen_height = WrapperJinterface.GetRealScreenHeight();
+  		game_height = WrapperJinterface.GetScreenHeight();
+  		screen_width = WrapperJinterface.GetRealScreenWidth();
+		game_width = WrapperJinterface.GetScreenWidth();
 		
 		// This is the share of the screen height the game leaves free, as a percentage. For
 		// example, a screen 800 high with a game 480 high gives (800 - 480) / 800 * 100 = 40.
 		double rate_height = ((double)(screen_height - game_height)/screen_height)*100.0;
 		double rate_width = ((double)(screen_width - game_width)/screen_width)*100.0;
 		
-		View skin_top = (View) findViewById(R.id.Skin_for_CENTER_TOP);
-		View skin_bottom = (View) findViewById(R.id.Skin_for_CENTER_BOTTOM);
+		View skin_top = findViewById(R.id.Skin_for_CENTER_TOP);
+		View skin_bottom = findViewById(R.id.Skin_for_CENTER_BOTTOM);
 		
 		if(screen_height != game_height)
 		{
@@ -1202,8 +1202,8 @@ public class MainActivity extends WrapperActivity {
 			}
 		}
 		
-		View skin_center_left = (View) findViewById(R.id.Skin_for_CENTER_LEFT);
-		View skin_center_right = (View) findViewById(R.id.Skin_for_CENTER_RIGHT);
+		View skin_center_left = findViewById(R.id.Skin_for_CENTER_LEFT);
+		View skin_center_right = findViewById(R.id.Skin_for_CENTER_RIGHT);
 		
 		// Side bars appear only for the centered layout. Otherwise they are hidden, even when the
 		// widths differ.
@@ -1228,7 +1228,7 @@ public class MainActivity extends WrapperActivity {
     	ViewGroup.LayoutParams lp = view.getLayoutParams();
     	// Rounds half up against the display width. For example, 64 percent of 480 gives 307.2 +
     	// 0.5 = 307.7, truncated to 307, and 32 percent gives 154.1, truncated to 154.
-    	lp.width = (int)((double)disp.getWidth()*percent/100 + 0.5);
+    	lp.width = (int)(disp.getWidth()*percent/100 + 0.5);
     	view.setLayoutParams(lp);
     }    
     
@@ -1238,7 +1238,7 @@ public class MainActivity extends WrapperActivity {
     	
     	ViewGroup.LayoutParams lp = view.getLayoutParams();
     	// The same rounding applies against the display height.
-    	lp.height = (int)((double)disp.getHeight()*percent/100 + 0.5);
+    	lp.height = (int)(disp.getHeight()*percent/100 + 0.5);
     	view.setLayoutParams(lp);
     }
     
