@@ -17,6 +17,7 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.opengl.GLSurfaceView;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -191,12 +192,12 @@ public class MainActivity extends WrapperActivity {
 	}
 	
 	/**
-	 * Only request 199 is handled here. -1 is Activity.RESULT_OK.
+	 * Only request 199 is handled here.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 199) {
-			if (-1 == resultCode && data != null) {
+			if (RESULT_OK == resultCode && data != null) {
 				String signValue = data.getStringExtra("signvalue");
 				data.getStringExtra("resultinfo");
 				Log.e("xx", "signValue = " + signValue);
@@ -209,7 +210,7 @@ public class MainActivity extends WrapperActivity {
 				boolean flag = PayUtil.isLegalSign(signValue, exOrderNo, this);
 				if (flag) {
 					Log.e("payexample", "islegalsign: true");
-					Message msg = handler.obtainMessage(2);
+					Message msg = handler.obtainMessage(MSG_EVENT_CHECK_FINISHED);
 					msg.obj = new String("订购结果：订购成功 ");
 					msg.sendToTarget();
 					// A bonus is granted only for a legal signature and only when a purchaseItems
@@ -221,7 +222,7 @@ public class MainActivity extends WrapperActivity {
 				// A canceled result, or a missing data intent, reports failure. A legal-sign check
 				// that fails reports nothing.
 				Log.e("pay", "return Error");
-				Message msg = handler.obtainMessage(2);
+				Message msg = handler.obtainMessage(MSG_EVENT_CHECK_FINISHED);
 				msg.obj = new String("订购结果：订购失败 ");
 				msg.sendToTarget();
 			}
@@ -389,7 +390,7 @@ public class MainActivity extends WrapperActivity {
         accelerometer_sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         
         //On API level 8 and above, gyroManager is created with the current orientation values.
-        if(WrapperUserDefined.getCurrentOS() >= 8){
+        if(WrapperUserDefined.getCurrentOS() >= Build.VERSION_CODES.FROYO){
     		WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             Display display = windowManager.getDefaultDisplay();
     		gyroManager = new GyroManager(getResources().getConfiguration().orientation, display.getOrientation());
@@ -1844,14 +1845,14 @@ public class MainActivity extends WrapperActivity {
 					// Changing just the variation within the text class does not set it.
 					switch(g_keyboardType[index])
 					{
-					// (0xFF << 4) is 0xFF0, the variation bits of the input type. Case 0 wants
-					// text class with no variation, apart from the secure bit put back below.
+					// Case 0 wants text class with no variation, apart from the secure bit put
+					// back below.
 					case 0:
 						//First, check whether input type should be changed.
 						//Check whether common text input field..
 						if(((beforeType & InputType.TYPE_MASK_CLASS) != 
 								InputType.TYPE_CLASS_TEXT) ||
-								(((beforeType & (0xFF << 4)) != 0)))
+								(((beforeType & InputType.TYPE_MASK_VARIATION) != 0)))
 						{
 							//Check whether true for same type
 							if((beforeType & InputType.TYPE_MASK_CLASS) != 
@@ -1870,13 +1871,13 @@ public class MainActivity extends WrapperActivity {
 								UicGetTextInputProperty_SECURE(index) == 1;
 							
 							//Update password type and set
-							beforeType &= ~(0xFF << 4);
-							// Clearing 0xFF0 also clears 0x80, so the secure state read just above
+							beforeType &= ~InputType.TYPE_MASK_VARIATION;
+							// This also clears the password bit, so the secure state read just above
 							// is put back. Switching to plain text therefore keeps a password
 							// field masked.
 							if(secureNeeded)
 							{
-								beforeType |= 0x80;
+								beforeType |= InputType.TYPE_TEXT_VARIATION_PASSWORD;
 							}
 							
 							//Update editor input type
@@ -1884,14 +1885,14 @@ public class MainActivity extends WrapperActivity {
 						}
 				    	break;
 				    	
-				    // Case 1 keeps the text class and sets the URI variation. The 0xFF0 clear
+				    // Case 1 keeps the text class and sets the URI variation. The mask clear
 				    // drops the secure bit and does not restore it.
 				    case 1:
 				    	//First, check whether input type should be changed.
 						//Check whether url text input field..
 						if(((beforeType & InputType.TYPE_MASK_CLASS) != 
 								InputType.TYPE_CLASS_TEXT) ||
-								(((beforeType & (0xFF << 4)) != InputType.TYPE_TEXT_VARIATION_URI)))
+								(((beforeType & InputType.TYPE_MASK_VARIATION) != InputType.TYPE_TEXT_VARIATION_URI)))
 						{
 							//Check whether true for same type
 							if((beforeType & InputType.TYPE_MASK_CLASS) != 
@@ -1906,7 +1907,7 @@ public class MainActivity extends WrapperActivity {
 							}
 							
 							//Update text variation and set
-							beforeType &= ~(0xFF << 4);
+							beforeType &= ~InputType.TYPE_MASK_VARIATION;
 							beforeType |= InputType.TYPE_TEXT_VARIATION_URI;
 							
 							//Update editor input type
@@ -1914,14 +1915,14 @@ public class MainActivity extends WrapperActivity {
 						}
 				    	break;
 				    	
-				    // Case 2 keeps the text class and sets variation 0x20. As in case 1, the
+				    // Case 2 keeps the text class and sets the e-mail variation. As in case 1, the
 				    // secure bit is not restored.
 				    case 2:
 				    	//First, check whether input type should be changed.
-						//Check whether text input field with variation 0x20..
+						//Check whether e-mail address input field..
 						if(((beforeType & InputType.TYPE_MASK_CLASS) != 
 								InputType.TYPE_CLASS_TEXT) ||
-								(((beforeType & (0xFF << 4)) != 0x20)))
+								(((beforeType & InputType.TYPE_MASK_VARIATION) != InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)))
 						{
 							//Check whether true for same type
 							if((beforeType & InputType.TYPE_MASK_CLASS) != 
@@ -1936,15 +1937,15 @@ public class MainActivity extends WrapperActivity {
 							}
 							
 							//Update text variation and set
-							beforeType &= ~(0xFF << 4);
-							beforeType |= 0x20;
+							beforeType &= ~InputType.TYPE_MASK_VARIATION;
+							beforeType |= InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
 							
 							//Update editor input type
 							g_editText[index].setInputType(beforeType);
 						}
 				    	break;
 				    	
-				    // The number class with every variation bit cleared. This drops 0x80 too, so
+				    // The number class with every variation bit cleared, password included, so
 				    // the secure getter reports 0 afterwards.
 				    case 3:
 				    	//First, check whether input type should be changed.
@@ -1962,7 +1963,7 @@ public class MainActivity extends WrapperActivity {
 							beforeType |= InputType.TYPE_CLASS_NUMBER;
 							// For example, text-class 0x81 becomes number class with variation 0,
 							// so the field is no longer masked.
-							beforeType &= ~(0xFF << 4);
+							beforeType &= ~InputType.TYPE_MASK_VARIATION;
 							
 							//Update editor input type
 							g_editText[index].setInputType(beforeType);
@@ -1988,7 +1989,7 @@ public class MainActivity extends WrapperActivity {
     	}
     	else
     	{
-    		// The secure state is the 0x80 bit of the input type. It is read live through
+    		// The secure state is the password bit of the input type. It is read live through
     		// UicGetTextInputProperty_SECURE on the UI thread, so setting the same value twice
     		// calls setInputType only once. g_justSecureChanged is set only when the current
     		// variation bits are all zero.
@@ -2009,14 +2010,14 @@ public class MainActivity extends WrapperActivity {
 	                		//when variable changed, to prevent duplicate call
 	                		if(((beforeType & InputType.TYPE_MASK_CLASS) == 
 	                			InputType.TYPE_CLASS_TEXT) && 
-	                			(((beforeType & (0xFF << 4)) == 0x00)))
+	                			(((beforeType & InputType.TYPE_MASK_VARIATION) == 0x00)))
 	                		{
 	                			//Set flag to check whether property was changed just by this method
 	                			g_justSecureChanged = true;
 	                		}
 	                		
 	                		//Update password type and set
-	                		g_editText[index].setInputType(beforeType | 0x80);
+	                		g_editText[index].setInputType(beforeType | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 	                	}
 	                }
 	                //If detach password type
@@ -2029,14 +2030,14 @@ public class MainActivity extends WrapperActivity {
 	                		//when variable changed, to prevent duplicate call
 	                		if(((beforeType & InputType.TYPE_MASK_CLASS) == 
 	                			InputType.TYPE_CLASS_TEXT) && 
-	                			(((beforeType & (0xFF << 4)) == 0x00)))
+	                			(((beforeType & InputType.TYPE_MASK_VARIATION) == 0x00)))
 	                		{
 	                			//Set flag to check whether property was changed just by this method
 	                			g_justSecureChanged = true;
 	                		}
 	                		
 	                		//Update password type and set
-	                		g_editText[index].setInputType(beforeType & ~0x80);
+	                		g_editText[index].setInputType(beforeType & ~InputType.TYPE_TEXT_VARIATION_PASSWORD);
 	                	}
 	                }
 		    	}
@@ -2300,9 +2301,9 @@ public class MainActivity extends WrapperActivity {
     		//Get attached input type flag
     		int type = g_editText[index].getInputType();
     		
-			// This 0x80 bit is the same one the secure and keyboard setters add and remove. It is
+			// This is the same bit the secure and keyboard setters add and remove. It is
 			// read from the view, not from a cached array.
-			result = ((type & 0x80) == 0x80 ? 1 : 0);
+			result = ((type & InputType.TYPE_TEXT_VARIATION_PASSWORD) == InputType.TYPE_TEXT_VARIATION_PASSWORD ? 1 : 0);
     	}
 		
 		return result;
