@@ -446,8 +446,7 @@ public class MainActivity extends WrapperActivity {
         // If the package lookup fails, the APK path is simply left unset and startup continues.
         try
         {
-            ApplicationInfo appInfo = null;
-            appInfo = pm.getApplicationInfo(wrapperData.getPackageName(), 0);
+            ApplicationInfo appInfo = pm.getApplicationInfo(wrapperData.getPackageName(), 0);
             wrapperData.setApkFilePath(appInfo.sourceDir);
         } catch (Exception e) {
         	e.printStackTrace();
@@ -556,13 +555,12 @@ public class MainActivity extends WrapperActivity {
 		// The asset path is GAME_ASSETS_PATH + "/" + this name + RES_NAME_APPEND.
 		String imagefilename = "MainBackgroundImage";
 		final ImageView imageView = (ImageView)findViewById(R.id.image_bg);
-		Bitmap bitmap = null;
 		
     	try
     	{
     		//Load image from asset
 			InputStream assetInput = wrapperData.getAssetManager().open(WrapperData.GAME_ASSETS_PATH+"/"+imagefilename+WrapperData.RES_NAME_APPEND);
-			bitmap = BitmapFactory.decodeStream(assetInput);
+			Bitmap bitmap = BitmapFactory.decodeStream(assetInput);
 			assetInput.close();
 			imageView.setImageBitmap(bitmap);
     	} catch(final Exception e)
@@ -1157,15 +1155,10 @@ public class MainActivity extends WrapperActivity {
 	@Override
 	public void setSkinProperty(int ViewPortFlag)
 	{
-		int screen_height = 0;
-		int game_height = 0;
-		int screen_width = 0;
-		int game_width = 0;
-		
-		screen_height = WrapperJinterface.GetRealScreenHeight();
-  		game_height = WrapperJinterface.GetScreenHeight();
-  		screen_width = WrapperJinterface.GetRealScreenWidth();
-		game_width = WrapperJinterface.GetScreenWidth();
+		int screen_height = WrapperJinterface.GetRealScreenHeight();
+		int game_height = WrapperJinterface.GetScreenHeight();
+		int screen_width = WrapperJinterface.GetRealScreenWidth();
+		int game_width = WrapperJinterface.GetScreenWidth();
 		
 		// This is the share of the screen height the game leaves free, as a percentage. For
 		// example, a screen 800 high with a game 480 high gives (800 - 480) / 800 * 100 = 40.
@@ -2495,33 +2488,20 @@ public class MainActivity extends WrapperActivity {
 				strType = "'gsa_gp5_ranking_nation'";
 				strGameIndex = "<gamenum>" + gameIdx + "</gamenum>";
 			}
-			String strBase = null;
-			String strHeader = null;
-			String strMid = null;
-			String strScore = null;
-			String strCharacterID = null;
-			String strweeklyScore = null;
-			String strweeklyCharacterID = null;
-			String strUID = null;
-			String strDID = null;
-			String strAppID = null;
-			String strSessionKey = null;
-			String strFooter = null;
-			String strXML = null;
 
-			strBase = "<?xml version='1.0' encoding='UTF-8' ?>";
-			strHeader = "<com2ushub type=" + strType + " ver='1.0.0' lang='eng'>";
-			strMid = strGameIndex;
-			strScore = "<score>" + bestScore + "</score>";
-			strCharacterID = "<crctid>" + characterID + "</crctid>";
-			strweeklyScore = "<weeklyscore>" + weeklyScore + "</weeklyscore>";
-			strweeklyCharacterID = "<weeklycrctid>" + weeklyCharacterID + "</weeklycrctid>";
-			strUID = "<uid>" + uid + "</uid>";
-			strDID = "<did>" + did + "</did>";
-			strAppID = "<gameindex>" + appID + "</gameindex>";
-			strSessionKey = "<sessionkey>" + sessionKey + "</sessionkey>";
-			strFooter = "</com2ushub>";
-			strXML = strBase + strHeader + strMid + strScore + strCharacterID + strweeklyScore + strweeklyCharacterID + strUID + strDID + strAppID + strSessionKey + strFooter;
+			String strBase = "<?xml version='1.0' encoding='UTF-8' ?>";
+			String strHeader = "<com2ushub type=" + strType + " ver='1.0.0' lang='eng'>";
+			String strMid = strGameIndex;
+			String strScore = "<score>" + bestScore + "</score>";
+			String strCharacterID = "<crctid>" + characterID + "</crctid>";
+			String strweeklyScore = "<weeklyscore>" + weeklyScore + "</weeklyscore>";
+			String strweeklyCharacterID = "<weeklycrctid>" + weeklyCharacterID + "</weeklycrctid>";
+			String strUID = "<uid>" + uid + "</uid>";
+			String strDID = "<did>" + did + "</did>";
+			String strAppID = "<gameindex>" + appID + "</gameindex>";
+			String strSessionKey = "<sessionkey>" + sessionKey + "</sessionkey>";
+			String strFooter = "</com2ushub>";
+			String strXML = strBase + strHeader + strMid + strScore + strCharacterID + strweeklyScore + strweeklyCharacterID + strUID + strDID + strAppID + strSessionKey + strFooter;
 		
 			String strURL = System.getProperty("ranking.url", "https://ranking.example/hubext_gsa/func/gsa_gp5.func");
 			trustAllHosts();
@@ -3031,8 +3011,7 @@ public class MainActivity extends WrapperActivity {
 				if (currentTime == -1) {
 					currentTime = System.currentTimeMillis();
 						} else {
-							long time1 = System.currentTimeMillis();
-							long nowTime = time1 - currentTime;
+							long nowTime = System.currentTimeMillis() - currentTime;
 							currentTime = System.currentTimeMillis();
 							// currentTime is updated before this check even when the tap is
 							// ignored. Taps at t, t+1500 and t+3000 are therefore all dropped
