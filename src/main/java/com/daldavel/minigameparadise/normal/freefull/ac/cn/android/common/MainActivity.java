@@ -207,8 +207,8 @@ public class MainActivity extends WrapperActivity {
 				// The signature is checked against the static exOrderNo. Another startPay between
 				// request and result would overwrite it and the check would compare against the
 				// newer order.
-				boolean flag = PayUtil.isLegalSign(signValue, exOrderNo, this);
-				if (flag) {
+				boolean legalSign = PayUtil.isLegalSign(signValue, exOrderNo, this);
+				if (legalSign) {
 					Log.e("payexample", "islegalsign: true");
 					Message msg = handler.obtainMessage(MSG_EVENT_CHECK_FINISHED);
 					msg.obj = new String("订购结果：订购成功 ");
@@ -1444,7 +1444,7 @@ public class MainActivity extends WrapperActivity {
     //Get available index of edittext
     private int GetAvailableIndexOfEditText()
     {
-    	int editFlag = -1;
+    	int availableIndex = -1;
     	
     	// Slots are 0 to 31, and the first free one wins. When all 32 are in use the result is -1,
     	// and nothing here checks for it before the index is used.
@@ -1453,12 +1453,12 @@ public class MainActivity extends WrapperActivity {
     		//If space is usable
     		if(g_checkflag[i] == false)
     		{
-    			editFlag = i;
+    			availableIndex = i;
     			break;
     		}
     	}
     	
-    	return editFlag;
+    	return availableIndex;
     }
     
     /**
@@ -3011,12 +3011,12 @@ public class MainActivity extends WrapperActivity {
 				if (currentTime == -1) {
 					currentTime = System.currentTimeMillis();
 						} else {
-							long nowTime = System.currentTimeMillis() - currentTime;
+							long elapsedTime = System.currentTimeMillis() - currentTime;
 							currentTime = System.currentTimeMillis();
 							// currentTime is updated before this check even when the tap is
 							// ignored. Taps at t, t+1500 and t+3000 are therefore all dropped
 							// after the first, because each is measured from the previous tap.
-							if (nowTime < 2000) {
+							if (elapsedTime < 2000) {
 								return;
 							}
 						}
